@@ -1,0 +1,4 @@
+package de.valremex.teambattle;
+
+public class UpdateChecker {
+}

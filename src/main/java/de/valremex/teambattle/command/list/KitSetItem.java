@@ -1,0 +1,49 @@
+package de.valremex.teambattle.command.list;
+
+import de.valremex.teambattle.TeamBattle;
+import de.valremex.teambattle.api.player.TeamBattlePlayer;
+import de.valremex.teambattle.command.TeamBattleSubCommand;
+
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+
+public class KitSetItem extends TeamBattleSubCommand {
+
+	public KitSetItem(TeamBattle t) {
+		super(t, "kit", 3, "/teambattle kit <kitname> set item");
+	}
+
+	@Override
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> args) {
+		
+		String arg1 = args.get(0);
+		String arg2 = args.get(1);
+		String arg3 = args.get(2);
+
+		if(arg2.equalsIgnoreCase("set") && arg3.equalsIgnoreCase("item")) {
+			
+			if(bukkitPlayer.hasPermission("teambattle.kit.set.item")) {
+
+				if(getContent().getKitManager().getKit(arg1) != null) {
+
+					if(bukkitPlayer.getItemInHand() != null && bukkitPlayer.getItemInHand().getType() != Material.AIR) {
+						
+						getContent().getKitManager().getKit(arg1).getSettings().setItem(bukkitPlayer.getItemInHand());
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_KitSetItem(arg1));
+					} else {
+						
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_KitNoItemInHand());
+					}
+					return true;
+				}
+				bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_KitNotFound(arg1));
+				return true;
+			}
+			bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+			return true;
+		}
+		return false;
+	}		
+}
