@@ -1,0 +1,63 @@
+package de.valremex.api.setting;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class SettingFileContent {
+	
+	private final File file;
+	private final FileConfiguration config;
+	
+	public SettingFileContent(File file) {
+		this.file = file;
+		
+		try {
+			file.getAbsoluteFile().getParentFile().mkdirs();
+			file.createNewFile();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		this.config = YamlConfiguration.loadConfiguration(file);
+	}
+	
+	/**
+	 * @return File
+	 */
+	public final File getFile() {
+		return file;
+	}
+	
+	/**
+	 * @return FileConfiguration
+	 */
+	public final FileConfiguration getConfig() {
+		return config;
+	}
+	
+	/**
+	 * Save Config to the File
+	 */
+	public final void saveConfig() {
+		try {
+			config.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Load Config from the File, the defaults stay
+	 */
+	public final void loadConfig() {
+		try {
+			config.load(file);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,75 @@
+// Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public class Location implements Cloneable {
+	private World world;
+	private double x, y, z;
+	private float yaw, pitch;
+
+	public Location(World world, double x, double y, double z) {
+		this(world, x, y, z, 0, 0);
+	}
+
+	public Location(World world, double x, double y, double z, float yaw, float pitch) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.yaw = yaw;
+		this.pitch = pitch;
+	}
+
+	public World getWorld() { return world; }
+	public void setWorld(World world) { this.world = world; }
+	public double getX() { return x; }
+	public void setX(double x) { this.x = x; }
+	public double getY() { return y; }
+	public void setY(double y) { this.y = y; }
+	public double getZ() { return z; }
+	public void setZ(double z) { this.z = z; }
+	public float getYaw() { return yaw; }
+	public void setYaw(float yaw) { this.yaw = yaw; }
+	public float getPitch() { return pitch; }
+	public void setPitch(float pitch) { this.pitch = pitch; }
+	public int getBlockX() { return (int) Math.floor(x); }
+	public int getBlockY() { return (int) Math.floor(y); }
+	public int getBlockZ() { return (int) Math.floor(z); }
+
+	public Block getBlock() {
+		return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
+	}
+
+	public double distanceSquared(Location o) {
+		if (o == null || o.world != world) throw new IllegalArgumentException("Cannot measure distance between worlds");
+		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
+	}
+
+	public double distance(Location o) {
+		return Math.sqrt(distanceSquared(o));
+	}
+
+	@Override
+	public Location clone() {
+		return new Location(world, x, y, z, yaw, pitch);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof Location)) return false;
+		Location o = (Location) obj;
+		return world == o.world && Double.compare(x, o.x) == 0 && Double.compare(y, o.y) == 0 && Double.compare(z, o.z) == 0
+				&& Float.compare(yaw, o.yaw) == 0 && Float.compare(pitch, o.pitch) == 0;
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(world, x, y, z, yaw, pitch);
+	}
+
+	@Override
+	public String toString() {
+		return "Location{world=" + (world == null ? null : world.getName()) + ",x=" + x + ",y=" + y + ",z=" + z + ",pitch=" + pitch + ",yaw=" + yaw + "}";
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	void sendMessage(String[] messages);
+
+	String getName();
+
+	boolean hasPermission(String name);
+
+	boolean isOp();
+}

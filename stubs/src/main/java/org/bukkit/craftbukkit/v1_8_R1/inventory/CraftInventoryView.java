@@ -1,0 +1,27 @@
+// Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
+package org.bukkit.craftbukkit.v1_8_R1.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+
+public class CraftInventoryView extends InventoryView {
+	private final HumanEntity player;
+	private final Inventory top;
+	private final Inventory bottom;
+
+	public CraftInventoryView(HumanEntity player, Inventory top, Inventory bottom) {
+		this.player = player;
+		this.top = top;
+		this.bottom = bottom;
+	}
+
+	@Override
+	public Inventory getTopInventory() { return top; }
+
+	@Override
+	public Inventory getBottomInventory() { return bottom; }
+
+	@Override
+	public HumanEntity getPlayer() { return player; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+public abstract class InventoryView {
+	public abstract Inventory getTopInventory();
+
+	public abstract Inventory getBottomInventory();
+
+	public abstract HumanEntity getPlayer();
+
+	public String getTitle() {
+		return getTopInventory().getTitle();
+	}
+
+	public void close() {
+		getPlayer().closeInventory();
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+	String getOwner();
+
+	boolean hasOwner();
+
+	boolean setOwner(String owner);
+
+	@Override
+	SkullMeta clone();
+}
