@@ -49,6 +49,7 @@ public class TeamBattleKitManager extends Manager<TeamBattleKit, TeamBattle>{
 	 */
 	public void removeKit(String name){
 		if(getKit(name) != null){
+			getKit(name).getSettings().getFileContent().getFile().delete();
 			remove(getKit(name));
 			if(getContent().getSettings().isDebug()){
 				getContent().getPlugin().getLogger().log(Level.INFO, "[Debug] Kit removed. Kit name: '"+name+"'.");
