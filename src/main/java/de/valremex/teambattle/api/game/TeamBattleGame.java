@@ -245,7 +245,7 @@ public class TeamBattleGame extends Content<TeamBattle> {
 		setGameID(creator.getUUID().toString());
 
 		if(this.status == TeamBattleGameStatus.WAITING || this.status == TeamBattleGameStatus.LOADING) {
-			this.creator.getBukkitPlayer().getInventory().setItem(8, this.getContent().getItems().getSettings());
+			this.creator.getBukkitPlayer().getInventory().setItem(0, this.getContent().getItems().getSettings());
 			this.creator.getBukkitPlayer().updateInventory();
 		}
 
