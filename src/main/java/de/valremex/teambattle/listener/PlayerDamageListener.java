@@ -78,7 +78,7 @@ public class PlayerDamageListener extends Content<TeamBattle> implements Listene
 								for(PotionEffect pe : e.getPotion().getEffects()){
 									for (GoodPotion gp : GoodPotion.values()) {
 										if(!pe.getType().getName().equalsIgnoreCase(gp.toString())){
-											e.getAffectedEntities().remove(le);
+											e.setIntensity(le, 0);
 										}
 									}
 								}
@@ -88,7 +88,7 @@ public class PlayerDamageListener extends Content<TeamBattle> implements Listene
 								for(PotionEffect pe : e.getPotion().getEffects()){
 									for (GoodPotion gp : GoodPotion.values()) {
 										if(!pe.getType().getName().equalsIgnoreCase(gp.toString())){
-											e.getAffectedEntities().remove(le);
+											e.setIntensity(le, 0);
 										}
 									}
 								}
@@ -98,7 +98,7 @@ public class PlayerDamageListener extends Content<TeamBattle> implements Listene
 								for(PotionEffect pe : e.getPotion().getEffects()){
 									for (GoodPotion gp : GoodPotion.values()) {
 										if(!pe.getType().getName().equalsIgnoreCase(gp.toString())){
-											e.getAffectedEntities().remove(le);
+											e.setIntensity(le, 0);
 										}
 									}
 								}
@@ -113,7 +113,7 @@ public class PlayerDamageListener extends Content<TeamBattle> implements Listene
 									}
 								}
 								if(goodPotion){
-									e.getAffectedEntities().remove(le);
+									e.setIntensity(le, 0);
 								}
 								continue;
 							}
