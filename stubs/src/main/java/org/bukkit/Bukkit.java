@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -16,15 +15,12 @@ public final class Bukkit {
 	private Bukkit() {
 	}
 
-	public static Server getServer() { return server; }
-
 	public static void setServer(Server server) {
 		Bukkit.server = server;
 	}
 
 	public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
 	public static Player getPlayer(String name) { return server.getPlayer(name); }
-	public static Player getPlayer(UUID id) { return server.getPlayer(id); }
 	public static List<World> getWorlds() { return server.getWorlds(); }
 	public static World getWorld(String name) { return server.getWorld(name); }
 	public static PluginManager getPluginManager() { return server.getPluginManager(); }

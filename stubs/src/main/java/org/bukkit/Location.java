@@ -1,6 +1,7 @@
 // Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
 package org.bukkit;
 
+import java.util.Objects;
 import org.bukkit.block.Block;
 
 public class Location implements Cloneable {
@@ -22,17 +23,11 @@ public class Location implements Cloneable {
 	}
 
 	public World getWorld() { return world; }
-	public void setWorld(World world) { this.world = world; }
 	public double getX() { return x; }
-	public void setX(double x) { this.x = x; }
 	public double getY() { return y; }
-	public void setY(double y) { this.y = y; }
 	public double getZ() { return z; }
-	public void setZ(double z) { this.z = z; }
 	public float getYaw() { return yaw; }
-	public void setYaw(float yaw) { this.yaw = yaw; }
 	public float getPitch() { return pitch; }
-	public void setPitch(float pitch) { this.pitch = pitch; }
 	public int getBlockX() { return (int) Math.floor(x); }
 	public int getBlockY() { return (int) Math.floor(y); }
 	public int getBlockZ() { return (int) Math.floor(z); }
@@ -44,10 +39,6 @@ public class Location implements Cloneable {
 	public double distanceSquared(Location o) {
 		if (o == null || o.world != world) throw new IllegalArgumentException("Cannot measure distance between worlds");
 		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
-	}
-
-	public double distance(Location o) {
-		return Math.sqrt(distanceSquared(o));
 	}
 
 	@Override
@@ -64,9 +55,7 @@ public class Location implements Cloneable {
 	}
 
 	@Override
-	public int hashCode() {
-		return java.util.Objects.hash(world, x, y, z, yaw, pitch);
-	}
+	public int hashCode() { return Objects.hash(world, x, y, z, yaw, pitch); }
 
 	@Override
 	public String toString() {

@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.UUID;
-import org.bukkit.entity.Player;
 
 public interface OfflinePlayer {
 	boolean isOnline();
@@ -10,8 +9,4 @@ public interface OfflinePlayer {
 	String getName();
 
 	UUID getUniqueId();
-
-	boolean isOp();
-
-	Player getPlayer();
 }

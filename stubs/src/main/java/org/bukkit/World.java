@@ -4,7 +4,6 @@ package org.bukkit;
 import java.util.List;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 
 public interface World {
 	String getName();
@@ -13,9 +12,5 @@ public interface World {
 
 	Block getBlockAt(int x, int y, int z);
 
-	Block getBlockAt(Location location);
-
 	List<Entity> getEntities();
-
-	List<Player> getPlayers();
 }

@@ -9,6 +9,4 @@ public interface CommandSender {
 	String getName();
 
 	boolean hasPermission(String name);
-
-	boolean isOp();
 }

@@ -7,13 +7,11 @@ public final class PluginCommand extends Command {
 	private final Plugin owningPlugin;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, Plugin owner) {
-		super(name);
+	public PluginCommand(Plugin owner) {
 		this.owningPlugin = owner;
 		this.executor = owner;
 	}
 
-	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
 		boolean success = executor.onCommand(sender, this, commandLabel, args);
 		if (!success) sender.sendMessage("/" + commandLabel);
@@ -22,13 +20,5 @@ public final class PluginCommand extends Command {
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor == null ? owningPlugin : executor;
-	}
-
-	public CommandExecutor getExecutor() {
-		return executor;
-	}
-
-	public Plugin getPlugin() {
-		return owningPlugin;
 	}
 }

@@ -4,13 +4,10 @@ package org.bukkit.entity;
 import java.util.List;
 import java.util.UUID;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.metadata.Metadatable;
 
 public interface Entity extends Metadatable {
 	Location getLocation();
-
-	World getWorld();
 
 	boolean teleport(Location location);
 
@@ -21,8 +18,4 @@ public interface Entity extends Metadatable {
 	UUID getUniqueId();
 
 	void remove();
-
-	boolean isDead();
-
-	boolean isValid();
 }

@@ -15,11 +15,7 @@ public interface HumanEntity extends LivingEntity, InventoryHolder {
 
 	ItemStack getItemInHand();
 
-	void setItemInHand(ItemStack item);
-
 	InventoryView openInventory(Inventory inventory);
-
-	InventoryView getOpenInventory();
 
 	void closeInventory();
 

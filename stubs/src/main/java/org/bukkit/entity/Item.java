@@ -1,10 +1,5 @@
 // Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
 package org.bukkit.entity;
 
-import org.bukkit.inventory.ItemStack;
-
 public interface Item extends Entity {
-	ItemStack getItemStack();
-
-	void setItemStack(ItemStack stack);
 }

@@ -13,8 +13,6 @@ public interface LivingEntity extends Entity, Damageable, ProjectileSource {
 
 	boolean addPotionEffects(Collection<PotionEffect> effects);
 
-	boolean hasPotionEffect(PotionEffectType type);
-
 	void removePotionEffect(PotionEffectType type);
 
 	Collection<PotionEffect> getActivePotionEffects();

@@ -9,31 +9,17 @@ import org.bukkit.command.CommandSender;
 public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 	String getDisplayName();
 
-	void setDisplayName(String name);
-
 	void setCompassTarget(Location loc);
-
-	Location getCompassTarget();
 
 	void updateInventory();
 
 	void setPlayerTime(long time, boolean relative);
 
-	long getPlayerTime();
-
-	boolean isPlayerTimeRelative();
-
 	void resetPlayerTime();
 
 	void setPlayerWeather(WeatherType type);
 
-	WeatherType getPlayerWeather();
-
 	void resetPlayerWeather();
-
-	float getExp();
-
-	void setExp(float exp);
 
 	int getLevel();
 
@@ -54,6 +40,4 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 	void hidePlayer(Player player);
 
 	void showPlayer(Player player);
-
-	boolean canSee(Player player);
 }

@@ -6,8 +6,6 @@ import java.util.HashMap;
 public interface Inventory {
 	int getSize();
 
-	String getName();
-
 	String getTitle();
 
 	ItemStack getItem(int index);
@@ -23,8 +21,4 @@ public interface Inventory {
 	int firstEmpty();
 
 	void clear();
-
-	void clear(int index);
-
-	InventoryHolder getHolder();
 }

@@ -1,6 +1,7 @@
 // Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
 package org.bukkit.inventory;
 
+import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R1.inventory.CraftMetaItem;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -34,19 +35,11 @@ public class ItemStack implements Cloneable {
 
 	public Material getType() { return type; }
 
-	public void setType(Material type) {
-		if (type == null) throw new IllegalArgumentException("Material cannot be null");
-		this.type = type;
-		if (type == Material.AIR) meta = null;
-	}
-
 	public int getAmount() { return amount; }
-	public void setAmount(int amount) { this.amount = amount; }
 	public short getDurability() { return durability; }
-	public void setDurability(short durability) { this.durability = durability; }
 
 	public MaterialData getData() {
-		return new MaterialData(type, (byte) durability);
+		return new MaterialData((byte) durability);
 	}
 
 	public ItemMeta getItemMeta() {
@@ -80,13 +73,7 @@ public class ItemStack implements Cloneable {
 	}
 
 	@Override
-	public int hashCode() {
-		int hash = 1;
-		hash = hash * 31 + type.hashCode();
-		hash = hash * 31 + amount;
-		hash = hash * 31 + (durability & 0xffff);
-		return hash * 31 + (hasItemMeta() ? meta.hashCode() : 0);
-	}
+	public int hashCode() { return Objects.hash(type, amount, durability, hasItemMeta() ? meta : null); }
 
 	@Override
 	public ItemStack clone() {

@@ -1,8 +1,6 @@
 // Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
-
 public interface PlayerInventory extends Inventory {
 	ItemStack[] getArmorContents();
 
@@ -24,14 +22,9 @@ public interface PlayerInventory extends Inventory {
 
 	void setBoots(ItemStack boots);
 
-	ItemStack getItemInHand();
-
 	void setItemInHand(ItemStack stack);
 
 	int getHeldItemSlot();
 
 	void setHeldItemSlot(int slot);
-
-	@Override
-	HumanEntity getHolder();
 }

@@ -16,8 +16,5 @@ public class FixedMetadataValue implements MetadataValue {
 	public Object value() { return value; }
 
 	@Override
-	public String asString() { return value == null ? "" : value.toString(); }
-
-	@Override
 	public Plugin getOwningPlugin() { return owningPlugin; }
 }

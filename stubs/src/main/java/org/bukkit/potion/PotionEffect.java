@@ -19,14 +19,6 @@ public class PotionEffect {
 		this.particles = particles;
 	}
 
-	public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient) {
-		this(type, duration, amplifier, ambient, true);
-	}
-
-	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
-		this(type, duration, amplifier, true);
-	}
-
 	public PotionEffectType getType() { return type; }
 	public int getDuration() { return duration; }
 	public int getAmplifier() { return amplifier; }
@@ -43,10 +35,5 @@ public class PotionEffect {
 	@Override
 	public int hashCode() {
 		return Objects.hash(type.getId(), duration, amplifier, ambient, particles);
-	}
-
-	@Override
-	public String toString() {
-		return type.getName() + (ambient ? ":(" : ":") + duration + "t-x" + amplifier + (ambient ? ")" : "");
 	}
 }

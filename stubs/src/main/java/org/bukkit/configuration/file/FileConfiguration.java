@@ -18,7 +18,7 @@ public abstract class FileConfiguration {
 	private FileConfigurationOptions options;
 
 	public FileConfigurationOptions options() {
-		if (options == null) options = new FileConfigurationOptions(this);
+		if (options == null) options = new FileConfigurationOptions();
 		return options;
 	}
 
@@ -27,24 +27,12 @@ public abstract class FileConfiguration {
 		return value != null ? value : lookup(defaults, path);
 	}
 
-	public boolean contains(String path) {
-		return get(path) != null;
-	}
-
-	public boolean isSet(String path) {
-		return lookup(values, path) != null;
-	}
-
 	public void set(String path, Object value) {
 		put(values, path, value);
 	}
 
 	public void addDefault(String path, Object value) {
 		put(defaults, path, value);
-	}
-
-	public Object getDefault(String path) {
-		return lookup(defaults, path);
 	}
 
 	public String getString(String path) {

@@ -2,15 +2,9 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-	private final FileConfiguration configuration;
 	private boolean copyDefaults;
 
-	protected FileConfigurationOptions(FileConfiguration configuration) {
-		this.configuration = configuration;
-	}
-
-	public FileConfiguration configuration() {
-		return configuration;
+	protected FileConfigurationOptions() {
 	}
 
 	public boolean copyDefaults() {

@@ -40,7 +40,6 @@ public class CraftPluginManager implements PluginManager {
 		}
 	}
 
-	@Override
 	public void callEvent(Event event) {
 		List<Handler> matching = new ArrayList<>();
 		for (Handler h : handlers) {

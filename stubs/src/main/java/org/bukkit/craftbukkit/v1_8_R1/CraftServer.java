@@ -12,14 +12,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftArrow;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftItem;
@@ -112,26 +110,13 @@ public class CraftServer implements Server {
 		}
 	}
 
-	public JavaPlugin getPlugin() { return plugin; }
-
 	// ---- Server ----
-
-	@Override
-	public String getName() { return "CraftBukkit"; }
 
 	@Override
 	public Collection<? extends Player> getOnlinePlayers() { return Collections.unmodifiableList(new ArrayList<>(players.values())); }
 
 	@Override
 	public Player getPlayer(String name) { return players.get(name.toLowerCase(Locale.ENGLISH)); }
-
-	@Override
-	public Player getPlayer(UUID id) {
-		for (CraftPlayer p : players.values()) {
-			if (p.getUniqueId().equals(id)) return p;
-		}
-		return null;
-	}
 
 	@Override
 	public List<World> getWorlds() { return Collections.<World>singletonList(world); }
@@ -151,7 +136,7 @@ public class CraftServer implements Server {
 	@Override
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
 		if (size % 9 != 0) throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
-		return new CraftInventoryCustom(owner, size, title);
+		return new CraftInventoryCustom(size, title);
 	}
 
 	/** Stand-in: a chat message to a player, printed as NAME <- text. */
@@ -168,8 +153,6 @@ public class CraftServer implements Server {
 	// ---- the console ----
 
 	private static final class Fail extends RuntimeException {
-		private static final long serialVersionUID = 1L;
-
 		Fail(String reason) {
 			super(reason);
 		}
@@ -252,7 +235,7 @@ public class CraftServer implements Server {
 				else throw new Fail("usage: NAME use [left|right] [air|block]");
 			}
 			Action action = Action.valueOf((left ? "LEFT" : "RIGHT") + "_CLICK_" + (block ? "BLOCK" : "AIR"));
-			PlayerInteractEvent e = call(new PlayerInteractEvent(p, action, empty(p.getItemInHand()) ? null : p.getItemInHand(), block ? below(p) : null));
+			PlayerInteractEvent e = call(new PlayerInteractEvent(p, action));
 			out.println(n + " use: " + (e.isCancelled() ? "cancelled" : "allowed"));
 			return;
 		}
@@ -266,7 +249,7 @@ public class CraftServer implements Server {
 			if (type.equals("DOUBLE")) click = ClickType.DOUBLE_CLICK;
 			else if (Arrays.asList("LEFT", "RIGHT", "MIDDLE", "SHIFT_LEFT", "SHIFT_RIGHT").contains(type)) click = ClickType.valueOf(type);
 			else throw new Fail("unknown click " + a[3]);
-			InventoryClickEvent e = call(new InventoryClickEvent(view, slot, click, view.getTopInventory().getItem(slot)));
+			InventoryClickEvent e = call(new InventoryClickEvent(view, click, view.getTopInventory().getItem(slot)));
 			out.println(n + " click " + slot + ": " + (e.isCancelled() ? "cancelled" : "allowed"));
 			return;
 		}
@@ -318,7 +301,7 @@ public class CraftServer implements Server {
 			}
 			if (nearest == null) throw new Fail("no item");
 			if (inv.firstEmpty() < 0) throw new Fail("inventory full");
-			if (call(new PlayerPickupItemEvent(p, nearest, 0)).isCancelled()) {
+			if (call(new PlayerPickupItemEvent(p, nearest)).isCancelled()) {
 				out.println(n + " pickup: cancelled");
 				return;
 			}
@@ -343,11 +326,11 @@ public class CraftServer implements Server {
 		}
 		case "break":
 			args(a, 2, 2, "NAME break");
-			out.println(n + " break: " + (call(new BlockBreakEvent(below(p), p)).isCancelled() ? "cancelled" : "broken"));
+			out.println(n + " break: " + (call(new BlockBreakEvent(p)).isCancelled() ? "cancelled" : "broken"));
 			return;
 		case "place":
 			args(a, 2, 2, "NAME place");
-			out.println(n + " place: " + (call(new BlockPlaceEvent(below(p), p)).isCancelled() ? "cancelled" : "placed"));
+			out.println(n + " place: " + (call(new BlockPlaceEvent(p)).isCancelled() ? "cancelled" : "placed"));
 			return;
 		case "hunger": {
 			args(a, 3, 3, "NAME hunger LEVEL");
@@ -521,11 +504,6 @@ public class CraftServer implements Server {
 
 	private static String coordinates(Location l) {
 		return (l.getWorld() == null ? "null" : l.getWorld().getName()) + " " + l.getX() + " " + l.getY() + " " + l.getZ();
-	}
-
-	private Block below(CraftPlayer p) {
-		Location l = p.getLocation();
-		return world.getBlockAt(l.getBlockX(), l.getBlockY() - 1, l.getBlockZ());
 	}
 
 	private static boolean empty(ItemStack stack) {

@@ -8,7 +8,6 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_8_R1.block.CraftBlock;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 
 public class CraftWorld implements World {
 	private final String name;
@@ -28,19 +27,7 @@ public class CraftWorld implements World {
 	public Block getBlockAt(int x, int y, int z) { return new CraftBlock(this, x, y, z); }
 
 	@Override
-	public Block getBlockAt(Location location) { return location.getBlock(); }
-
-	@Override
 	public List<Entity> getEntities() { return new ArrayList<>(entities); }
-
-	@Override
-	public List<Player> getPlayers() {
-		List<Player> players = new ArrayList<>();
-		for (Entity e : entities) {
-			if (e instanceof Player) players.add((Player) e);
-		}
-		return players;
-	}
 
 	public void addEntity(Entity entity) {
 		if (!entities.contains(entity)) entities.add(entity);

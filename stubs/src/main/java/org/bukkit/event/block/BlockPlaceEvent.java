@@ -1,7 +1,6 @@
 // Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
 package org.bukkit.event.block;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
@@ -15,8 +14,7 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
 	private final Player player;
 
-	public BlockPlaceEvent(Block block, Player player) {
-		super(block);
+	public BlockPlaceEvent(Player player) {
 		this.player = player;
 	}
 

@@ -14,24 +14,16 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
 	@Override
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
-	private final int slot;
 	private final ClickType click;
 	private ItemStack current;
 
-	public InventoryClickEvent(InventoryView view, int slot, ClickType click, ItemStack current) {
+	public InventoryClickEvent(InventoryView view, ClickType click, ItemStack current) {
 		super(view);
-		this.slot = slot;
 		this.click = click;
 		this.current = current;
 	}
 
 	public HumanEntity getWhoClicked() { return getView().getPlayer(); }
 	public ItemStack getCurrentItem() { return current; }
-	public void setCurrentItem(ItemStack stack) { this.current = stack; }
-	public int getSlot() { return slot; }
-	public int getRawSlot() { return slot; }
 	public ClickType getClick() { return click; }
-	public boolean isLeftClick() { return click == ClickType.LEFT || click == ClickType.SHIFT_LEFT || click == ClickType.DOUBLE_CLICK; }
-	public boolean isRightClick() { return click == ClickType.RIGHT || click == ClickType.SHIFT_RIGHT; }
-	public boolean isShiftClick() { return click == ClickType.SHIFT_LEFT || click == ClickType.SHIFT_RIGHT; }
 }

@@ -14,14 +14,11 @@ public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
 	@Override
 	public void setCancelled(boolean cancel) { this.cancel = cancel; }
 	private final Item item;
-	private final int remaining;
 
-	public PlayerPickupItemEvent(Player player, Item item, int remaining) {
+	public PlayerPickupItemEvent(Player player, Item item) {
 		super(player);
 		this.item = item;
-		this.remaining = remaining;
 	}
 
 	public Item getItem() { return item; }
-	public int getRemaining() { return remaining; }
 }

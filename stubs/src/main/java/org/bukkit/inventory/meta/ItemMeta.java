@@ -15,6 +15,4 @@ public interface ItemMeta extends Cloneable {
 	List<String> getLore();
 
 	void setLore(List<String> lore);
-
-	ItemMeta clone();
 }

@@ -2,12 +2,5 @@
 package org.bukkit.inventory.meta;
 
 public interface SkullMeta extends ItemMeta {
-	String getOwner();
-
-	boolean hasOwner();
-
 	boolean setOwner(String owner);
-
-	@Override
-	SkullMeta clone();
 }

@@ -1,7 +1,6 @@
 // Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
 package org.bukkit.plugin.java;
 
-import java.io.File;
 import java.io.PrintStream;
 import java.util.Collection;
 import java.util.HashMap;
@@ -11,8 +10,6 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -50,7 +47,7 @@ public abstract class JavaPlugin implements Plugin {
 			public void close() {
 			}
 		});
-		for (String c : commandNames) commands.put(c.toLowerCase(Locale.ENGLISH), new PluginCommand(c, this));
+		for (String c : commandNames) commands.put(c.toLowerCase(Locale.ENGLISH), new PluginCommand(this));
 	}
 
 	/** Stand-in loader hook: marks the plug-in enabled or disabled and calls onEnable / onDisable. */
@@ -64,17 +61,7 @@ public abstract class JavaPlugin implements Plugin {
 	@Override
 	public final String getName() { return name; }
 
-	@Override
 	public final Logger getLogger() { return logger; }
-
-	@Override
-	public final File getDataFolder() { return new File("plugins", name); }
-
-	@Override
-	public final Server getServer() { return Bukkit.getServer(); }
-
-	@Override
-	public final boolean isEnabled() { return enabled; }
 
 	public PluginCommand getCommand(String name) {
 		return commands.get(name.toLowerCase(Locale.ENGLISH));
@@ -85,16 +72,9 @@ public abstract class JavaPlugin implements Plugin {
 		return false;
 	}
 
-	@Override
 	public void onEnable() {
 	}
 
-	@Override
 	public void onDisable() {
-	}
-
-	@Override
-	public String toString() {
-		return name;
 	}
 }

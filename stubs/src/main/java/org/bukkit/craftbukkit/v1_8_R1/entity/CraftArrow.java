@@ -3,11 +3,11 @@ package org.bukkit.craftbukkit.v1_8_R1.entity;
 
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
-import org.bukkit.entity.Arrow;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Projectile;
 import org.bukkit.projectiles.ProjectileSource;
 
-public class CraftArrow extends CraftEntity implements Arrow {
+public class CraftArrow extends CraftEntity implements Projectile {
 	private ProjectileSource shooter;
 
 	public CraftArrow(CraftWorld world, Location location, ProjectileSource shooter) {
@@ -17,9 +17,6 @@ public class CraftArrow extends CraftEntity implements Arrow {
 
 	@Override
 	public ProjectileSource getShooter() { return shooter; }
-
-	@Override
-	public void setShooter(ProjectileSource shooter) { this.shooter = shooter; }
 
 	@Override
 	public EntityType getType() { return EntityType.ARROW; }

@@ -8,18 +8,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.plugin.Plugin;
 
 public abstract class CraftEntity implements Entity {
 	protected final CraftWorld world;
 	protected Location location;
 	protected UUID uuid = UUID.randomUUID();
 	private final Map<String, List<MetadataValue>> metadata = new HashMap<>();
-	private boolean dead;
 
 	protected CraftEntity(CraftWorld world, Location location) {
 		this.world = world;
@@ -28,9 +25,6 @@ public abstract class CraftEntity implements Entity {
 
 	@Override
 	public Location getLocation() { return location.clone(); }
-
-	@Override
-	public World getWorld() { return world; }
 
 	@Override
 	public boolean teleport(Location location) {
@@ -54,15 +48,8 @@ public abstract class CraftEntity implements Entity {
 
 	@Override
 	public void remove() {
-		dead = true;
 		world.removeEntity(this);
 	}
-
-	@Override
-	public boolean isDead() { return dead; }
-
-	@Override
-	public boolean isValid() { return !dead; }
 
 	@Override
 	public void setMetadata(String key, MetadataValue value) {
@@ -84,14 +71,5 @@ public abstract class CraftEntity implements Entity {
 	public boolean hasMetadata(String key) {
 		List<MetadataValue> values = metadata.get(key);
 		return values != null && !values.isEmpty();
-	}
-
-	@Override
-	public void removeMetadata(String key, Plugin owningPlugin) {
-		List<MetadataValue> values = metadata.get(key);
-		if (values == null) return;
-		for (Iterator<MetadataValue> it = values.iterator(); it.hasNext();) {
-			if (it.next().getOwningPlugin() == owningPlugin) it.remove();
-		}
 	}
 }

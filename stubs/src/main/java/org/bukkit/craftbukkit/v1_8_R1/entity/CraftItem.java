@@ -15,11 +15,7 @@ public class CraftItem extends CraftEntity implements Item {
 		this.stack = stack;
 	}
 
-	@Override
 	public ItemStack getItemStack() { return stack; }
-
-	@Override
-	public void setItemStack(ItemStack stack) { this.stack = stack; }
 
 	@Override
 	public EntityType getType() { return EntityType.DROPPED_ITEM; }

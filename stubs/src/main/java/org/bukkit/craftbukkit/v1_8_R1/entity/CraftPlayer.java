@@ -34,17 +34,17 @@ public class CraftPlayer extends CraftEntity implements Player {
 	private String displayName;
 	private double health = 20, maxHealth = 20;
 	private int foodLevel = 20, level;
-	private float exp, walkSpeed = 0.2F;
+	private float walkSpeed = 0.2F;
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private boolean flying;
 	private WeatherType weather;
 	private long time;
-	private boolean timeRelative = true, timeSet;
+	private boolean timeSet;
 	private Location compassTarget;
 	private final Set<UUID> hidden = new HashSet<>();
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	private final CraftInventoryPlayer inventory = new CraftInventoryPlayer(this);
-	private final InventoryView ownView = new CraftInventoryView(this, inventory, inventory);
+	private final InventoryView ownView = new CraftInventoryView(this, inventory);
 	private InventoryView view;
 
 	public CraftPlayer(CraftServer server, CraftWorld world, String name, boolean op) {
@@ -75,13 +75,8 @@ public class CraftPlayer extends CraftEntity implements Player {
 	@Override
 	public String getDisplayName() { return displayName; }
 	@Override
-	public void setDisplayName(String name) { this.displayName = name == null ? this.name : name; }
-	@Override
 	public boolean isOnline() { return online; }
-	@Override
 	public boolean isOp() { return op; }
-	@Override
-	public Player getPlayer() { return this; }
 	@Override
 	/** Stand-in: ops have every permission, other players none. */
 	public boolean hasPermission(String permission) { return isOp(); }
@@ -126,10 +121,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 	@Override
 	public void setLevel(int level) { this.level = level; }
 	@Override
-	public float getExp() { return exp; }
-	@Override
-	public void setExp(float exp) { this.exp = exp; }
-	@Override
 	public GameMode getGameMode() { return gameMode; }
 
 	@Override
@@ -153,7 +144,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 
 	@Override
 	public void setPlayerWeather(WeatherType type) { weather = type; }
-	@Override
 	public WeatherType getPlayerWeather() { return weather; }
 	@Override
 	public void resetPlayerWeather() { weather = null; }
@@ -161,48 +151,38 @@ public class CraftPlayer extends CraftEntity implements Player {
 	@Override
 	public void setPlayerTime(long time, boolean relative) {
 		this.time = time;
-		this.timeRelative = relative;
 		this.timeSet = true;
 	}
 
-	@Override
 	public long getPlayerTime() { return timeSet ? time : 0; }
 	/** Stand-in: whether a player time is set. */
 	public boolean hasPlayerTime() { return timeSet; }
-	@Override
-	public boolean isPlayerTimeRelative() { return timeRelative; }
 
 	@Override
 	public void resetPlayerTime() {
 		time = 0;
-		timeRelative = true;
 		timeSet = false;
 	}
 
 	@Override
 	public void setCompassTarget(Location loc) { compassTarget = loc.clone(); }
-	@Override
 	public Location getCompassTarget() { return compassTarget.clone(); }
 	@Override
 	public void hidePlayer(Player player) { hidden.add(player.getUniqueId()); }
 	@Override
 	public void showPlayer(Player player) { hidden.remove(player.getUniqueId()); }
-	@Override
 	public boolean canSee(Player player) { return !hidden.contains(player.getUniqueId()); }
 	@Override
 	public PlayerInventory getInventory() { return inventory; }
 	@Override
 	public ItemStack getItemInHand() { return inventory.getItemInHand(); }
-	@Override
-	public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }
 
 	@Override
 	public InventoryView openInventory(Inventory inv) {
-		view = new CraftInventoryView(this, inv, inventory);
+		view = new CraftInventoryView(this, inv);
 		return view;
 	}
 
-	@Override
 	public InventoryView getOpenInventory() { return view != null ? view : ownView; }
 	@Override
 	public void closeInventory() { view = null; }
@@ -230,11 +210,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 	}
 
 	@Override
-	public boolean hasPotionEffect(PotionEffectType type) { return effects.containsKey(type); }
-	@Override
 	public void removePotionEffect(PotionEffectType type) { effects.remove(type); }
 	@Override
 	public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
-	@Override
-	public String toString() { return "CraftPlayer{name=" + name + "}"; }
 }

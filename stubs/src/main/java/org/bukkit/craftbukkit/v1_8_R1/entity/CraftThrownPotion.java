@@ -28,8 +28,5 @@ public class CraftThrownPotion extends CraftEntity implements ThrownPotion {
 	public ProjectileSource getShooter() { return shooter; }
 
 	@Override
-	public void setShooter(ProjectileSource shooter) { this.shooter = shooter; }
-
-	@Override
 	public EntityType getType() { return EntityType.SPLASH_POTION; }
 }

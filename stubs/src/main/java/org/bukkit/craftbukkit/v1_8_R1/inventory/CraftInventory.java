@@ -5,25 +5,19 @@ import java.util.Arrays;
 import java.util.HashMap;
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 public class CraftInventory implements Inventory {
 	protected final ItemStack[] items;
 	private final String title;
-	private final InventoryHolder holder;
 
-	public CraftInventory(InventoryHolder holder, int size, String title) {
-		this.holder = holder;
+	public CraftInventory(int size, String title) {
 		this.items = new ItemStack[size];
 		this.title = title;
 	}
 
 	@Override
 	public int getSize() { return items.length; }
-
-	@Override
-	public String getName() { return title; }
 
 	@Override
 	public String getTitle() { return title; }
@@ -67,10 +61,4 @@ public class CraftInventory implements Inventory {
 
 	@Override
 	public void clear() { Arrays.fill(items, null); }
-
-	@Override
-	public void clear(int index) { items[index] = null; }
-
-	@Override
-	public InventoryHolder getHolder() { return holder; }
 }

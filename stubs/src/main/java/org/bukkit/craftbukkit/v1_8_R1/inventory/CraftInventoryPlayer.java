@@ -11,11 +11,8 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
 	private int heldSlot;
 
 	public CraftInventoryPlayer(HumanEntity player) {
-		super(player, 36, "container.inventory");
+		super(36, "container.inventory");
 	}
-
-	@Override
-	public HumanEntity getHolder() { return (HumanEntity) super.getHolder(); }
 
 	@Override
 	public ItemStack[] getArmorContents() { return armor.clone(); }
@@ -46,7 +43,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
 	@Override
 	public void setBoots(ItemStack boots) { setArmor(0, boots); }
 
-	@Override
 	public ItemStack getItemInHand() { return getItem(heldSlot); }
 
 	@Override

@@ -8,19 +8,14 @@ import org.bukkit.inventory.InventoryView;
 public class CraftInventoryView extends InventoryView {
 	private final HumanEntity player;
 	private final Inventory top;
-	private final Inventory bottom;
 
-	public CraftInventoryView(HumanEntity player, Inventory top, Inventory bottom) {
+	public CraftInventoryView(HumanEntity player, Inventory top) {
 		this.player = player;
 		this.top = top;
-		this.bottom = bottom;
 	}
 
 	@Override
 	public Inventory getTopInventory() { return top; }
-
-	@Override
-	public Inventory getBottomInventory() { return bottom; }
 
 	@Override
 	public HumanEntity getPlayer() { return player; }

@@ -29,10 +29,6 @@ public class CraftMetaItem implements SkullMeta {
 	@Override
 	public void setLore(List<String> lore) { this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore); }
 
-	@Override
-	public String getOwner() { return owner; }
-
-	@Override
 	public boolean hasOwner() { return owner != null && !owner.isEmpty(); }
 
 	@Override

@@ -20,9 +20,6 @@ public class CraftScheduler implements BukkitScheduler {
 	}
 
 	@Override
-	public BukkitTask runTask(Plugin plugin, Runnable task) { return schedule(plugin, task, 0, -1); }
-
-	@Override
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return schedule(plugin, task, delay, -1); }
 
 	@Override
@@ -73,14 +70,5 @@ public class CraftScheduler implements BukkitScheduler {
 
 		@Override
 		public int getTaskId() { return id; }
-
-		@Override
-		public Plugin getOwner() { return plugin; }
-
-		@Override
-		public boolean isSync() { return true; }
-
-		@Override
-		public void cancel() { cancelTask(id); }
 	}
 }

@@ -1,5 +1,0 @@
-// Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
-package org.bukkit.entity;
-
-public interface Arrow extends Projectile {
-}
