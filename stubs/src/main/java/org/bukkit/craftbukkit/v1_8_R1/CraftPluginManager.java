@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -25,16 +24,11 @@ public class CraftPluginManager implements PluginManager {
 
 	@Override
 	public void registerEvents(Listener listener, Plugin plugin) {
-		if (listener == null || plugin == null) throw new IllegalArgumentException("Listener and plugin cannot be null");
 		Method[] methods = listener.getClass().getMethods();
 		Arrays.sort(methods, Comparator.comparing(Method::getName).thenComparing(m -> m.getParameterTypes().length > 0 ? m.getParameterTypes()[0].getName() : ""));
 		for (Method m : methods) {
 			EventHandler eh = m.getAnnotation(EventHandler.class);
 			if (eh == null || m.isBridge() || m.isSynthetic()) continue;
-			if (m.getParameterTypes().length != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) {
-				out.println("! " + plugin.getName() + " attempted to register an invalid EventHandler method signature \"" + m + "\"");
-				continue;
-			}
 			m.setAccessible(true);
 			handlers.add(new Handler(listener, m, eh, plugin));
 		}
@@ -47,7 +41,6 @@ public class CraftPluginManager implements PluginManager {
 		}
 		matching.sort(Comparator.comparing(h -> h.annotation.priority()));
 		for (Handler h : matching) {
-			if (h.annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
 			try {
 				h.method.invoke(h.listener, event);
 			} catch (InvocationTargetException | IllegalAccessException ex) {
