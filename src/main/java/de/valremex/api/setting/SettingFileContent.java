@@ -21,7 +21,8 @@ public class SettingFileContent {
 			e.printStackTrace();
 		}
 		
-		this.config = YamlConfiguration.loadConfiguration(file);
+		this.config = new YamlConfiguration();
+		loadConfig();
 	}
 	
 	/**

@@ -1,7 +1,6 @@
 // Stand-in for Bukkit 1.8 (TeamBattle's test server): only what TeamBattle and the console use.
 package org.bukkit.configuration.file;
 
-import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -48,15 +47,5 @@ public class YamlConfiguration extends FileConfiguration {
 			section.put(String.valueOf(e.getKey()), value instanceof Map ? toSection((Map<Object, Object>) value) : value);
 		}
 		return section;
-	}
-
-	public static YamlConfiguration loadConfiguration(File file) {
-		YamlConfiguration config = new YamlConfiguration();
-		try {
-			config.load(file);
-		} catch (Exception ex) {
-			if (file.exists()) ex.printStackTrace();
-		}
-		return config;
 	}
 }
