@@ -114,10 +114,12 @@ public class GameTest extends ServerTest {
 		String out = run("join Alice op", "join Bob op", "join Carol op", "Alice /teambattle arena Default set maxteamsize 2",
 				"Alice /teambattle create", "Alice use", "Alice click 34", "Alice click 10",
 				"Alice /teambattle invite Bob", "Alice /teambattle invite Carol", "Bob /teambattle accept Alice", "Carol /teambattle accept Alice",
-				"Alice /teambattle leave", "show Carol", "Carol /teambattle start");
-		assertTrue(out, out.contains("Carol: world 0.5 64.0 0.5\n"));
-		assertTrue(out, out.contains("  slot 0: APPLE x1 \"GameSettings\"\n  slot 8: BARRIER x1 \"Leave\"\n"));
-		assertTrue(out, out.contains("> Carol /teambattle start\nCarol <- [TeamBattle] Game started.\n"));
+				"Alice /teambattle leave", "show Bob", "show Carol", "Carol /teambattle start", "Bob /teambattle start");
+		assertTrue(out, out.contains("  held slot 0\n  slot 0: APPLE x1 \"GameSettings\"\n  slot 8: BARRIER x1 \"Leave\"\n  hidden: Alice\n"
+				+ "  compass: world 0.5 64.0 0.5\n> show Carol\n"));
+		assertTrue(out, out.contains("  held slot 0\n  slot 8: BARRIER x1 \"Leave\"\n  hidden: Alice\n  compass: world 0.5 64.0 0.5\n> Carol /teambattle start\n"));
+		assertTrue(out, out.contains("> Carol /teambattle start\nCarol <- [TeamBattle] You are dont the creator.\n"
+				+ "> Bob /teambattle start\nBob <- [TeamBattle] Game started.\n"));
 	}
 	
 }

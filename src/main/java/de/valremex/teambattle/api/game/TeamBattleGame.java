@@ -379,9 +379,9 @@ public class TeamBattleGame extends Content<TeamBattle> {
 					"Player removed. Player UUID: '" + player.getUUID().toString() + "'.");
 
 		if(getCreator() == player) {
-			if(getPlayers().size() > 1) {
+			if(getPlayers().size() > 0) {
 				for(TeamBattlePlayer pl : getPlayers())
-					if(pl != this.creator) setCreator(pl);
+					if(pl != this.creator) { setCreator(pl); break; }
 			} else {
 				this.stop();
 			}
