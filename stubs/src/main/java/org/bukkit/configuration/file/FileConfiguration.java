@@ -77,12 +77,7 @@ public abstract class FileConfiguration {
 		Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Unlike Bukkit, a missing file loads as empty instead of throwing FileNotFoundException. */
 	public void load(File file) throws FileNotFoundException, IOException, InvalidConfigurationException {
-		if (!file.exists()) {
-			values = new LinkedHashMap<>();
-			return;
-		}
 		loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 	}
 
