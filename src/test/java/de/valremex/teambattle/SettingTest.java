@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import de.valremex.api.setting.SettingLanguageType;
 import de.valremex.api.setting.SettingManager;
+import de.valremex.api.setting.type.SettingLocationList;
+import de.valremex.api.setting.type.SettingStringList;
 import de.valremex.api.tool.ToolInventory;
 import de.valremex.api.tool.ToolItem;
 
@@ -85,8 +87,31 @@ public class SettingTest extends ServerTest {
 		
 		settings.getSettingItemStack("A.ItemStack").set(new ItemStack(Material.ARROW, 3));
 		settings.getSettingLocationList("A.LocationList").clear();
+		settings.getSettingObject("A.Object").set("seven");
 		assertTrue(file("Test.yml").contains("ItemStack: type=ARROW;data=0;amount=3;durability=0;displayname=null;lore=null;"));
+		assertTrue(file("Test.yml").contains("Object: seven"));
 		assertEquals(Arrays.asList(), new TestSettings().getSettingLocationList("A.LocationList").get());
+	}
+	
+	@Test
+	public void aFileThatCannotBeReadIsLeftAsItIs() throws IOException {
+		Files.write(new File(FOLDER, "Test.yml").toPath(), "A:\n  Integer: [9\n".getBytes("UTF-8"));
+		assertEquals(7, (int) new TestSettings().getSettingInteger("A.Integer").get());
+		assertEquals("A:\n  Integer: [9\n", file("Test.yml"));
+	}
+	
+	@Test
+	public void aListsNextElementStartsOverWhenTheListHasShrunk() {
+		TestSettings settings = new TestSettings();
+		SettingStringList strings = settings.getSettingStringList("A.StringList");
+		SettingLocationList locations = settings.getSettingLocationList("A.LocationList");
+		locations.add(new Location(Bukkit.getWorld("world"), 9, 9, 9));
+		assertEquals("§2first", strings.getNext());
+		assertEquals(new Location(Bukkit.getWorld("world"), 6, 7, 8), locations.getNext());
+		strings.remove(0);
+		locations.remove(0);
+		assertEquals("second", strings.getNext());
+		assertEquals(new Location(Bukkit.getWorld("world"), 9, 9, 9), locations.getNext());
 	}
 	
 	@Test

@@ -10,6 +10,7 @@ public class SettingFileContent {
 	
 	private final File file;
 	private final FileConfiguration config;
+	private boolean loaded;
 	
 	public SettingFileContent(File file) {
 		this.file = file;
@@ -40,9 +41,10 @@ public class SettingFileContent {
 	}
 	
 	/**
-	 * Save Config to the File
+	 * Save Config to the File, unless the File could not be loaded
 	 */
 	public final void saveConfig() {
+		if (!loaded) return;
 		try {
 			config.save(file);
 		} catch (IOException e) {
@@ -56,7 +58,9 @@ public class SettingFileContent {
 	public final void loadConfig() {
 		try {
 			config.load(file);
+			loaded = true;
 		} catch (Exception e) {
+			loaded = false;
 			e.printStackTrace();
 		}
 	}

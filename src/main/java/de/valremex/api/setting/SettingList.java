@@ -22,6 +22,7 @@ public abstract class SettingList<T> extends Setting<List<T>> {
 	public T getNext() {
 		try {
 			List<T> list = get();
+			if (index >= list.size()) index = 0;
 			T object = list.get(index);
 			if (index == list.size() - 1) index = 0;
 			else index++;

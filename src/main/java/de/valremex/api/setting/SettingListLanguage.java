@@ -22,6 +22,7 @@ public abstract class SettingListLanguage<T> extends SettingLanguage<List<T>> {
 	public T getNext() {
 		try {
 			List<T> list = get();
+			if (index >= list.size()) index = 0;
 			T object = list.get(index);
 			if (index == list.size() - 1) index = 0;
 			else index++;
@@ -39,6 +40,7 @@ public abstract class SettingListLanguage<T> extends SettingLanguage<List<T>> {
 	public T getNext(SettingLanguageType type) {
 		try {
 			List<T> list = get(type);
+			if (index >= list.size()) index = 0;
 			T object = list.get(index);
 			if (index == list.size() - 1) index = 0;
 			else index++;

@@ -42,7 +42,7 @@ public final class SettingTool {
 		}
 		
 		for (SettingType t : SettingType.values()) {
-			if (t.getDefaultObject() == defaultObject.getClass()) {
+			if (((Class<?>) t.getDefaultObject()).isInstance(defaultObject)) {
 				if (t == SettingType.STRING) return new SettingString(settingManager, name, path, hasLanguage, (String) defaultObject);
 				else if (t == SettingType.BOOLEAN) return new SettingBoolean(settingManager, name, path, (Boolean) defaultObject);
 				else if (t == SettingType.INTEGER) return new SettingInteger(settingManager, name, path, (Integer) defaultObject);

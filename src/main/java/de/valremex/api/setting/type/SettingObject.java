@@ -21,7 +21,8 @@ public final class SettingObject extends SettingLanguage<Object> {
 		if (this.hasLanguage()) {
 			final StringBuilder sb = new StringBuilder();
 			for (final SettingLanguageType lang : SettingLanguageType.values()) {
-				this.getConfig().addDefault(lang.getPrePath() + this.getPath(), this.getDefault() + sb.toString());
+				this.getConfig().addDefault(lang.getPrePath() + this.getPath(),
+						this.getDefault() instanceof String ? this.getDefault() + sb.toString() : this.getDefault());
 				sb.append(' ');
 			}
 		} else {
@@ -68,6 +69,7 @@ public final class SettingObject extends SettingLanguage<Object> {
 		} else {
 			this.getConfig().set(this.getPath(), object);
 		}
+		this.saveConfig();
 	}
 
 	@Override
@@ -80,5 +82,6 @@ public final class SettingObject extends SettingLanguage<Object> {
 		} else {
 			this.getConfig().set(this.getPath(), object);
 		}
+		this.saveConfig();
 	}
 }
