@@ -65,6 +65,13 @@ public class MenuTest extends ServerTest {
 	}
 	
 	@Test
+	public void invitePlayersMenuListsAsManyPlayersAsItHoldsBeforeTheBackItem() throws IOException {
+		for (int i = 0; i < 60; i++) run("join P" + i);
+		String out = openGameSettings() + run("Alice click 16", "show Alice");
+		assertTrue(out, out.contains("    52: SKULL_ITEM:3 x1 \"P52\"\n    53: " + BACK + "\n"));
+	}
+	
+	@Test
 	public void effectsMenuClicksSetTheEffectsThatTheCountdownGives() throws IOException {
 		String out = openGameSettings() + run("Alice click 28", "show Alice");
 		assertTrue(out, out.contains("  open \"Effects:\" (27)\n    0: INK_SACK:8 x1 \"SPEED\" [Seconds: 0 | Amplifier: 0 | [Left] click to add 1 second. | "

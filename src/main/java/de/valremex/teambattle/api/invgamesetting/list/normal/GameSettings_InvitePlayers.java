@@ -51,6 +51,7 @@ public class GameSettings_InvitePlayers extends TeamBattleInvGameSetting
 		int i = 0;
 		for (Player bukkitOnlinePlayer : Bukkit.getOnlinePlayers())
 		{
+			if (i == inv.getSize()-1) break;
 			if (bukkitOnlinePlayer != player.getBukkitPlayer())
 			{
 			    TeamBattlePlayer target = getContent().getPlayerManager().getPlayer(bukkitOnlinePlayer);
