@@ -1,11 +1,17 @@
 package de.valremex.teambattle;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_8_R1.entity.CraftArrow;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.junit.Test;
 
 public class RuleTest extends ServerTest {
@@ -38,20 +44,30 @@ public class RuleTest extends ServerTest {
 		assertTrue(out, out.contains("Alice hit Eve: cancelled\n"));
 		assertTrue(out, out.contains("Eve hit Alice: cancelled\n"));
 		assertTrue(out, out.contains("Eve shoot Bob: cancelled\n"));
+		
+		// an arrow that no player shot hurts a player outside any game, not one in a game
+		Location at = Bukkit.getPlayer("Eve").getLocation();
+		CraftArrow arrow = new CraftArrow((CraftWorld) at.getWorld(), at, null);
+		EntityDamageByEntityEvent outside = new EntityDamageByEntityEvent(arrow, Bukkit.getPlayer("Eve"), 2);
+		EntityDamageByEntityEvent inGame = new EntityDamageByEntityEvent(arrow, Bukkit.getPlayer("Bob"), 2);
+		server.getPluginManager().callEvent(outside);
+		server.getPluginManager().callEvent(inGame);
+		assertFalse(outside.isCancelled());
+		assertTrue(inGame.isCancelled());
 	}
 	
 	@Test
 	public void splashPotionsSpareTeamMatesAndHelpNoOpponent() throws IOException {
 		twoGames();
 		String out = run("Alice splash POISON Bob", "tick 240", "Alice splash POISON Frank Bob", "Alice splash SPEED Frank Bob",
-				"Alice splash POISON Dave", "Eve splash POISON Alice", "Frank die", "Frank splash POISON Bob", "show Frank");
+				"show Frank", "Alice splash POISON Dave", "Eve splash POISON Alice", "Frank die", "Frank splash POISON Bob");
 		assertTrue(out, out.contains("> Alice splash POISON Bob\nAlice splash: cancelled\n"));
 		assertTrue(out, out.contains("Alice splash: Frank spared; Bob POISON\n"));
-		assertTrue(out, out.contains("Alice splash: Frank spared; Bob spared\n"));
+		assertTrue(out, out.contains("Alice splash: Frank SPEED; Bob spared\n"));
 		assertTrue(out, out.contains("> Alice splash POISON Dave\nAlice splash: cancelled\n"));
 		assertTrue(out, out.contains("> Eve splash POISON Alice\nEve splash: cancelled\n"));
 		assertTrue(out, out.contains("Frank splash: Bob spared\n"));
-		assertTrue(out, out.contains("  effects: -\n"));
+		assertTrue(out, out.contains("  effects: SPEED 0 200\n"));
 	}
 	
 	@Test

@@ -76,30 +76,42 @@ public class PlayerDamageListener extends Content<TeamBattle> implements Listene
 							
 							if(game.getSpectatorList().contains(damager)){
 								for(PotionEffect pe : e.getPotion().getEffects()){
+									boolean goodPotion = false;
 									for (GoodPotion gp : GoodPotion.values()) {
-										if(!pe.getType().getName().equalsIgnoreCase(gp.toString())){
-											e.setIntensity(le, 0);
+										if(pe.getType().getName().equalsIgnoreCase(gp.toString())){
+											goodPotion = true;
 										}
+									}
+									if(!goodPotion){
+										e.setIntensity(le, 0);
 									}
 								}
 							}
 							
 							if(game.getTeamRed().getMemberList().contains(player) && game.getTeamRed().getMemberList().contains(damager)){
 								for(PotionEffect pe : e.getPotion().getEffects()){
+									boolean goodPotion = false;
 									for (GoodPotion gp : GoodPotion.values()) {
-										if(!pe.getType().getName().equalsIgnoreCase(gp.toString())){
-											e.setIntensity(le, 0);
+										if(pe.getType().getName().equalsIgnoreCase(gp.toString())){
+											goodPotion = true;
 										}
+									}
+									if(!goodPotion){
+										e.setIntensity(le, 0);
 									}
 								}
 								continue;
 								
 							} else if(game.getTeamBlue().getMemberList().contains(player) && game.getTeamBlue().getMemberList().contains(damager)){
 								for(PotionEffect pe : e.getPotion().getEffects()){
+									boolean goodPotion = false;
 									for (GoodPotion gp : GoodPotion.values()) {
-										if(!pe.getType().getName().equalsIgnoreCase(gp.toString())){
-											e.setIntensity(le, 0);
+										if(pe.getType().getName().equalsIgnoreCase(gp.toString())){
+											goodPotion = true;
 										}
+									}
+									if(!goodPotion){
+										e.setIntensity(le, 0);
 									}
 								}
 								continue;
@@ -208,7 +220,7 @@ public class PlayerDamageListener extends Content<TeamBattle> implements Listene
 				} else if(!player.hasGame() && damager.hasGame()){
 					e.setCancelled(true);
 				}
-			} else {
+			} else if(getContent().getPlayerManager().getPlayer(bukkitPlayer).hasGame()){
 				e.setCancelled(true);
 			}
 		}
