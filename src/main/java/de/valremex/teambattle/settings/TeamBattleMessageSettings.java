@@ -21,7 +21,7 @@ public class TeamBattleMessageSettings extends SettingManager {
 
 	public String getMessageFormat(TeamBattleArena arenas, String playername, String msg) {
 		// the chat text is inserted literally so that '$' or '\' in it are not read as group references
-		return getSettingString("MessageFormat").get().replaceAll("xarenax", arenas.getName())
+		return getSettingString("MessageFormat").get().replace("xarenax", arenas.getName())
 				.replaceAll("xplayerx", playername).replace("xmsgx", msg);
 	}
 
@@ -54,7 +54,7 @@ public class TeamBattleMessageSettings extends SettingManager {
 	}
 
 	public String getCommand_UnknownPlayer(String player) {
-		return getPrefix() + getSettingString("Command.UnknownPlayer").get().replaceAll("xplayerx", player);
+		return getPrefix() + getSettingString("Command.UnknownPlayer").get().replace("xplayerx", player);
 	}
 
 	public String getCommand_TargetNoCreator(Player target) {
@@ -66,53 +66,53 @@ public class TeamBattleMessageSettings extends SettingManager {
 	}
 
 	public String getCommand_ArenaCreated(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaCreated").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaCreated").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaRemoved(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaRemoved").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaRemoved").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaNotFound(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaNotFound").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaNotFound").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaAlreadyExists(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaAlreadyExists").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaAlreadyExists").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaSetLobby(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaSetLobby").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaSetLobby").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaSetMaxTeamSize(String arena, int teamsize) {
-		return getPrefix() + getSettingString("Command.ArenaSetMaxTeamSize").get().replaceAll("xarenax", arena)
+		return getPrefix() + getSettingString("Command.ArenaSetMaxTeamSize").get().replace("xarenax", arena)
 				.replaceAll("xmaxteamsizex", "" + teamsize);
 	}
 
 	public String getCommand_ArenaTeamRedAdd(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaTeamRedAdd").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaTeamRedAdd").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaTeamBlueAdd(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaTeamBlueAdd").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaTeamBlueAdd").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaTeamRedClear(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaTeamRedClear").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaTeamRedClear").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaTeamBlueClear(String arena) {
-		return getPrefix() + getSettingString("Command.ArenaTeamBlueClear").get().replaceAll("xarenax", arena);
+		return getPrefix() + getSettingString("Command.ArenaTeamBlueClear").get().replace("xarenax", arena);
 	}
 
 	public String getCommand_ArenaMaxTeamSizeChanged(String arena, int maxTeamsize) {
-		return getPrefix() + getSettingString("Command.ArenaMaxTeamSizeChanged").get().replaceAll("xarenax", arena)
+		return getPrefix() + getSettingString("Command.ArenaMaxTeamSizeChanged").get().replace("xarenax", arena)
 				.replaceAll("xmaxteamsizex", "" + maxTeamsize);
 	}
 
 	public String getCommand_UnknownNumber(String number) {
-		return getPrefix() + getSettingString("Command.UnknownNumber").get().replaceAll("xnumberx", number);
+		return getPrefix() + getSettingString("Command.UnknownNumber").get().replace("xnumberx", number);
 	}
 
 	public String getCommand_GameNotInvited() {
@@ -124,27 +124,27 @@ public class TeamBattleMessageSettings extends SettingManager {
 	}
 
 	public String getCommand_KitCreated(String kit) {
-		return getPrefix() + getSettingString("Command.KitCreated").get().replaceAll("xkitx", kit);
+		return getPrefix() + getSettingString("Command.KitCreated").get().replace("xkitx", kit);
 	}
 
 	public String getCommand_KitRemoved(String kit) {
-		return getPrefix() + getSettingString("Command.KitRemoved").get().replaceAll("xkitx", kit);
+		return getPrefix() + getSettingString("Command.KitRemoved").get().replace("xkitx", kit);
 	}
 
 	public String getCommand_KitNotFound(String kit) {
-		return getPrefix() + getSettingString("Command.KitNotFound").get().replaceAll("xkitx", kit);
+		return getPrefix() + getSettingString("Command.KitNotFound").get().replace("xkitx", kit);
 	}
 
 	public String getCommand_KitAlreadyExists(String kit) {
-		return getPrefix() + getSettingString("Command.KitAlreadyExists").get().replaceAll("xkitx", kit);
+		return getPrefix() + getSettingString("Command.KitAlreadyExists").get().replace("xkitx", kit);
 	}
 
 	public String getCommand_KitSetEquipment(String kit) {
-		return getPrefix() + getSettingString("Command.KitSetEquipment").get().replaceAll("xkitx", kit);
+		return getPrefix() + getSettingString("Command.KitSetEquipment").get().replace("xkitx", kit);
 	}
 
 	public String getCommand_KitSetItem(String kit) {
-		return getPrefix() + getSettingString("Command.KitSetItem").get().replaceAll("xkitx", kit);
+		return getPrefix() + getSettingString("Command.KitSetItem").get().replace("xkitx", kit);
 	}
 
 	public String getCommand_KitNoItemInHand() {
@@ -203,11 +203,11 @@ public class TeamBattleMessageSettings extends SettingManager {
 	}
 
 	public String getGame_ArenaChanged(TeamBattleArena arena) {
-		return getPrefix() + getSettingString("Game.ArenaChanged").get().replaceAll("xarenax", arena.getName());
+		return getPrefix() + getSettingString("Game.ArenaChanged").get().replace("xarenax", arena.getName());
 	}
 
 	public String getGame_KitChanged(TeamBattleKit kit) {
-		return getPrefix() + getSettingString("Game.KitChanged").get().replaceAll("xkitx", kit.getName());
+		return getPrefix() + getSettingString("Game.KitChanged").get().replace("xkitx", kit.getName());
 	}
 
 	public String getGame_Created() {

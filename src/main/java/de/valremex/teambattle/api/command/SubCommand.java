@@ -136,6 +136,7 @@ public abstract class SubCommand {
             } else
                 return CommandResult.OTHER;
         } catch(Exception ex){
+            ex.printStackTrace();
             return CommandResult.OTHER;
         }
     }
@@ -171,6 +172,7 @@ public abstract class SubCommand {
             } else
                 return CommandResult.OTHER;
         } catch(Exception ex){
+            ex.printStackTrace();
             return CommandResult.OTHER;
         }
     }

@@ -308,7 +308,7 @@ public class TeamBattleGame extends Content<TeamBattle> {
 			this.creator.getBukkitPlayer().getInventory().setItem(0, this.getContent().getItems().getSettings());
 
 		player.getBukkitPlayer().getInventory().setItem(8, this.getContent().getItems().getSettings_Leave());
-		this.creator.getBukkitPlayer().updateInventory();
+		player.getBukkitPlayer().updateInventory();
 
 		List<Player> otherPlayers = new ArrayList<>();
 
@@ -338,7 +338,7 @@ public class TeamBattleGame extends Content<TeamBattle> {
 		player.getBukkitPlayer().setHealth(this.healthAmount);
 		player.getBukkitPlayer().setFoodLevel(20);
 		player.getBukkitPlayer().setGameMode(GameMode.CREATIVE);
-		if(player.getBukkitPlayer().isFlying()) player.getBukkitPlayer().setFlying(true);
+		if(!player.getBukkitPlayer().isFlying()) player.getBukkitPlayer().setFlying(true);
 
 		this.invitedList.remove(player);
 		this.teamBlue.removeMember(player);

@@ -17,6 +17,7 @@ import de.valremex.teambattle.api.invgamesetting.list.other.GameSettings_Weather
 import de.valremex.teambattle.api.invgamesetting.list.other.GameSettings_WorldTime;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.HandlerList;
 
 public class TeamBattleInvGameSettingManager extends Manager<TeamBattleInvGameSetting, TeamBattle>{
 
@@ -52,6 +53,10 @@ public class TeamBattleInvGameSettingManager extends Manager<TeamBattleInvGameSe
 	@Override
 	public void remove(TeamBattleInvGameSetting t){
 		if(getInvGameSetting(t.getName()) != null){
+			if(t.hasListener()){
+				HandlerList.unregisterAll(t);
+			}
+			
 			super.remove(t);
 		}
 	}

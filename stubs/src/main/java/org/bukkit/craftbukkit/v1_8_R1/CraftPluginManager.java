@@ -34,6 +34,10 @@ public class CraftPluginManager implements PluginManager {
 		}
 	}
 
+	public void unregisterEvents(Listener listener) {
+		handlers.removeIf(h -> h.listener == listener);
+	}
+
 	public void callEvent(Event event) {
 		List<Handler> matching = new ArrayList<>();
 		for (Handler h : handlers) {
