@@ -6,7 +6,6 @@ import java.util.Random;
 
 import org.apache.commons.lang.Validate;
 
-@SuppressWarnings("unchecked")
 public abstract class SettingList<T> extends Setting<List<T>> {
 	
 	public SettingList(SettingManager settingManager, String name, String path, SettingType type, List<T> defaultObject) { 
@@ -29,7 +28,7 @@ public abstract class SettingList<T> extends Setting<List<T>> {
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return (T) ((List<T>) getDefault()).get(0);
+			return getDefault().get(0);
 		}
 	}
 	
@@ -41,7 +40,7 @@ public abstract class SettingList<T> extends Setting<List<T>> {
 			return get().get(new Random().nextInt(get().size()));
 		} catch (Exception e) {
 			e.printStackTrace();
-			return (T) ((List<T>) getDefault()).get(0);
+			return getDefault().get(0);
 		}
 	}
 	

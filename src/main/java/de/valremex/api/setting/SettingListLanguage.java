@@ -6,7 +6,6 @@ import java.util.Random;
 
 import org.apache.commons.lang.Validate;
 
-@SuppressWarnings("unchecked")
 public abstract class SettingListLanguage<T> extends SettingLanguage<List<T>> {
 	
 	public SettingListLanguage(SettingManager settingManager, String name, String path, SettingType type, List<T> defaultObject, boolean hasLanguage) { 
@@ -29,7 +28,7 @@ public abstract class SettingListLanguage<T> extends SettingLanguage<List<T>> {
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return (T) ((List<T>) getDefault()).get(0);
+			return getDefault().get(0);
 		}
 	}
 	
@@ -47,7 +46,7 @@ public abstract class SettingListLanguage<T> extends SettingLanguage<List<T>> {
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return (T) ((List<T>) getDefault()).get(0);
+			return getDefault().get(0);
 		}
 	}
 	/**
@@ -58,7 +57,7 @@ public abstract class SettingListLanguage<T> extends SettingLanguage<List<T>> {
 			return get().get(new Random().nextInt(get().size()));
 		} catch (Exception e) {
 			e.printStackTrace();
-			return (T) ((List<T>) getDefault()).get(0);
+			return getDefault().get(0);
 		}
 	}
 	
@@ -72,7 +71,7 @@ public abstract class SettingListLanguage<T> extends SettingLanguage<List<T>> {
 			return get(type).get(new Random().nextInt(get(type).size()));
 		} catch (Exception e) {
 			e.printStackTrace();
-			return (T) ((List<T>) getDefault()).get(0);
+			return getDefault().get(0);
 		}
 	}
 	

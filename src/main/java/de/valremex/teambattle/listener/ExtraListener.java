@@ -23,7 +23,6 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 public class ExtraListener extends Content<TeamBattle> implements Listener {
 
@@ -87,7 +86,7 @@ public class ExtraListener extends Content<TeamBattle> implements Listener {
 
 					if(e.getItem().hasMetadata("TeamBattleEntity")) {
 						
-						TeamBattleGame metaDataGame = (TeamBattleGame) ((MetadataValue) e.getItem().getMetadata("TeamBattleEntity").get(0)).value();
+						TeamBattleGame metaDataGame = (TeamBattleGame) e.getItem().getMetadata("TeamBattleEntity").get(0).value();
 						
 						if(game == metaDataGame) {
 							e.setCancelled(false);
