@@ -23,23 +23,23 @@ public class TeamBattleCommand extends Content<TeamBattle> implements CommandExe
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] arguments) {
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
-			TeamBattlePlayer player2 = getContent().getPlayerManager().getPlayer(player);
+			TeamBattlePlayer tbPlayer = getContent().getPlayerManager().getPlayer(player);
 			
 			if (arguments.length > 0) {
 				if (arguments[0].equalsIgnoreCase("help") == false) {
 					String subCommand = arguments[0];
-					List<String> arguments2 = new ArrayList<String>();
+					List<String> subCommandArguments = new ArrayList<String>();
 					
 					for (String s : arguments) {
-						arguments2.add(s);
+						subCommandArguments.add(s);
 					}
 					
-					arguments2.remove(0);
+					subCommandArguments.remove(0);
 					
 					for (TeamBattleSubCommand subCommandExecutor : getContent().getSubCommandManager().getList()) {
 						if (subCommandExecutor.getSubCommand().equalsIgnoreCase(subCommand)) {
-							if (subCommandExecutor.getLength() == arguments2.size()) {
-								if(subCommandExecutor.run(player2, player, arguments2) == true) {
+							if (subCommandExecutor.getLength() == subCommandArguments.size()) {
+								if(subCommandExecutor.run(tbPlayer, player, subCommandArguments) == true) {
 									return true;
 								}
 							}

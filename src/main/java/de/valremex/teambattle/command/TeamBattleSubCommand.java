@@ -34,6 +34,6 @@ public abstract class TeamBattleSubCommand extends Content<TeamBattle> {
 		return this.how;
 	}
 	
-	public abstract boolean run(TeamBattlePlayer player, Player player2, List<String> arguments);
+	public abstract boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments);
 	
 }

@@ -15,38 +15,38 @@ public class ArenaAddTeamLocation extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
 		String arg0 = arguments.get(0); // arenaname
 		String arg1 = arguments.get(1); // add
 		String arg2 = arguments.get(2); // (teamblue/teamred)
 		
 		if (arg1.equalsIgnoreCase("add")) {
 			if (arg2.equalsIgnoreCase("teamred")) {
-				if (player2.hasPermission("teambattle.arena.add.teamred")) {
+				if (bukkitPlayer.hasPermission("teambattle.arena.add.teamred")) {
 					if (getContent().getArenaManager().getArena(arg0) != null) {
-						getContent().getArenaManager().getArena(arg0).getSettings().addTeamRedLocation(player2.getLocation());
-						player2.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamRedAdd(arg0));
+						getContent().getArenaManager().getArena(arg0).getSettings().addTeamRedLocation(bukkitPlayer.getLocation());
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamRedAdd(arg0));
 						return true;
 					} else {
 						player.getBukkitPlayer().sendMessage(getContent().getMessageSettings().getCommand_ArenaNotFound(arg0));
 						return true;
 					}
 				} else {
-					player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+					bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 					return true;
 				}
 			} else if (arg2.equalsIgnoreCase("teamblue")) {
-				if (player2.hasPermission("teambattle.arena.add.teamblue")) {
+				if (bukkitPlayer.hasPermission("teambattle.arena.add.teamblue")) {
 					if (getContent().getArenaManager().getArena(arg0) != null) {
-						getContent().getArenaManager().getArena(arg0).getSettings().addTeamBlueLocation(player2.getLocation());
-						player2.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamBlueAdd(arg0));
+						getContent().getArenaManager().getArena(arg0).getSettings().addTeamBlueLocation(bukkitPlayer.getLocation());
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamBlueAdd(arg0));
 						return true;
 					} else {
 						player.getBukkitPlayer().sendMessage(getContent().getMessageSettings().getCommand_ArenaNotFound(arg0));
 						return true;
 					}
 				} else {
-					player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+					bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 					return true;
 				}
 			}

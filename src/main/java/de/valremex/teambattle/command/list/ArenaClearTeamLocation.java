@@ -15,38 +15,38 @@ public class ArenaClearTeamLocation extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
 		String arg0 = arguments.get(0); // arenaname
 		String arg1 = arguments.get(1); // clear
 		String arg2 = arguments.get(2); // (teamblue/teamred)
 		
 		if (arg1.equalsIgnoreCase("clear")) {
 			if (arg2.equalsIgnoreCase("teamred")) {
-				if (player2.hasPermission("teambattle.arena.clear.teamred")) {
+				if (bukkitPlayer.hasPermission("teambattle.arena.clear.teamred")) {
 					if (getContent().getArenaManager().getArena(arg0) != null) {
 						getContent().getArenaManager().getArena(arg0).getSettings().clearTeamRedLocation();
-						player2.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamRedClear(arg0));
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamRedClear(arg0));
 						return true;
 					} else {
-						player2.sendMessage(getContent().getMessageSettings().getCommand_ArenaNotFound(arg0));
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_ArenaNotFound(arg0));
 						return true;
 					}
 				} else {
-					player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+					bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 					return true;
 				}
 			} else if (arg2.equalsIgnoreCase("teamblue")) {
-				if (player2.hasPermission("teambattle.arena.clear.teamblue")) {
+				if (bukkitPlayer.hasPermission("teambattle.arena.clear.teamblue")) {
 					if (getContent().getArenaManager().getArena(arg0) != null) {
 						getContent().getArenaManager().getArena(arg0).getSettings().clearTeamBlueLocation();
-						player2.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamBlueClear(arg0));
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_ArenaTeamBlueClear(arg0));
 						return true;
 					} else {
 						player.getBukkitPlayer().sendMessage(getContent().getMessageSettings().getCommand_ArenaNotFound(arg0));
 						return true;
 					}
 				} else {
-					player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+					bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 					return true;
 				}
 			}

@@ -15,15 +15,15 @@ public class ArenaCreate extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
 		String arg0 = arguments.get(0); // arenaname
 		String arg1 = arguments.get(1); // create
 		
 		if (arg1.equalsIgnoreCase("create")) {
-			if (player2.hasPermission("teambattle.arena.create")) {
+			if (bukkitPlayer.hasPermission("teambattle.arena.create")) {
 				if (getContent().getArenaManager().getArena(arg0) == null) {
 					getContent().getArenaManager().addArena(arg0);
-					getContent().getArenaManager().getArena(arg0).getSettings().setLobbyLocation(player2.getLocation());
+					getContent().getArenaManager().getArena(arg0).getSettings().setLobbyLocation(bukkitPlayer.getLocation());
 					player.getBukkitPlayer().sendMessage(getContent().getMessageSettings().getCommand_ArenaCreated(arg0));
 					return true;
 				} else {
@@ -31,7 +31,7 @@ public class ArenaCreate extends TeamBattleSubCommand {
 					return true;
 				}
 			} else {
-				player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+				bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 				return true;
 			}
 		}

@@ -15,12 +15,12 @@ public class ArenaRemove extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
 		String arg0 = arguments.get(0); // arenaname
 		String arg1 = arguments.get(1); // remove
 		
 		if (arg1.equalsIgnoreCase("remove")) {
-			if (player2.hasPermission("teambattle.arena.remove")) {
+			if (bukkitPlayer.hasPermission("teambattle.arena.remove")) {
 				if (getContent().getArenaManager().getArena(arg0) != null) {
 					getContent().getArenaManager().removeArena(arg0);
 					player.getBukkitPlayer().sendMessage(getContent().getMessageSettings().getCommand_ArenaRemoved(arg0));
@@ -30,7 +30,7 @@ public class ArenaRemove extends TeamBattleSubCommand {
 					return true;
 				}
 			} else {
-				player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+				bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 				return true;
 			}
 		}

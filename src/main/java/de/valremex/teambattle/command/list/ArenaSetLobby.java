@@ -15,23 +15,23 @@ public class ArenaSetLobby extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
 		String arg0 = arguments.get(0); // arenaname
 		String arg1 = arguments.get(1); // set
 		String arg2 = arguments.get(2); // lobby
 		
 		if (arg1.equalsIgnoreCase("set") && arg2.equalsIgnoreCase("lobby")) {
-			if (player2.hasPermission("teambattle.arena.set.lobby")) {
+			if (bukkitPlayer.hasPermission("teambattle.arena.set.lobby")) {
 				if (getContent().getArenaManager().getArena(arg0) != null) {
-					getContent().getArenaManager().getArena(arg0).getSettings().setLobbyLocation(player2.getLocation());
-					player2.sendMessage(getContent().getMessageSettings().getCommand_ArenaSetLobby(arg0));
+					getContent().getArenaManager().getArena(arg0).getSettings().setLobbyLocation(bukkitPlayer.getLocation());
+					bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_ArenaSetLobby(arg0));
 					return true;
 				} else {
 					player.getBukkitPlayer().sendMessage(getContent().getMessageSettings().getCommand_ArenaNotFound(arg0));
 					return true;
 				}
 			} else {
-				player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+				bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 				return true;
 			}
 		}

@@ -16,21 +16,21 @@ public class ArenaSetMaxTeamSize extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
 		String arg0 = arguments.get(0); // arenaname
 		String arg1 = arguments.get(1); // set
 		String arg2 = arguments.get(2); // maxteamsize
 		String arg3 = arguments.get(3); // int
 		
 		if (arg1.equalsIgnoreCase("set") && arg2.equalsIgnoreCase("maxteamsize")) {
-			if (player2.hasPermission("teambattle.arena.set.maxteamsize")) {
+			if (bukkitPlayer.hasPermission("teambattle.arena.set.maxteamsize")) {
 				if (getContent().getArenaManager().getArena(arg0) != null) {
 					if (ToolString.isNumeric(arg3)) {
 						getContent().getArenaManager().getArena(arg0).getSettings().setMaxTeamSize(Integer.valueOf(arg3));
-						player2.sendMessage(getContent().getMessageSettings().getCommand_ArenaMaxTeamSizeChanged(arg0, Integer.valueOf(arg3)));
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_ArenaMaxTeamSizeChanged(arg0, Integer.valueOf(arg3)));
 						return true;
 					} else {
-						player2.sendMessage(getContent().getMessageSettings().getCommand_UnknownNumber(arg3));
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_UnknownNumber(arg3));
 						return true;
 					}
 				} else {
@@ -38,7 +38,7 @@ public class ArenaSetMaxTeamSize extends TeamBattleSubCommand {
 					return true;
 				}
 			} else {
-				player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+				bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 				return true;
 			}
 		}

@@ -17,47 +17,47 @@ public class GameAccept extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
 		String arg0 = arguments.get(0); // playername
 		
-		if (player2.hasPermission("teambattle.game.accept")) {
+		if (bukkitPlayer.hasPermission("teambattle.game.accept")) {
 			if (Bukkit.getPlayer(arg0) != null) {
-				Player player3 = Bukkit.getPlayer(arg0);
-				TeamBattlePlayer player4 = getContent().getPlayerManager().getPlayer(player3);
+				Player bukkitTarget = Bukkit.getPlayer(arg0);
+				TeamBattlePlayer target = getContent().getPlayerManager().getPlayer(bukkitTarget);
 				
-				if (player4.hasGame() == true) {
-					if (player4.getGame().getCreator() == player4) {
-						if (player4.getGame().getStatus() == TeamBattleGameStatus.WAITING) {
-							if (player4.getGame().getInvitedList().contains(player) == true) {
+				if (target.hasGame() == true) {
+					if (target.getGame().getCreator() == target) {
+						if (target.getGame().getStatus() == TeamBattleGameStatus.WAITING) {
+							if (target.getGame().getInvitedList().contains(player) == true) {
 								if (player.hasGame() == true) {
 									player.getGame().removePlayer(player);
 								}
-								player4.getGame().getCreator().getBukkitPlayer().sendMessage(getContent().getMessageSettings().getGame_Invite_AcceptedPlayer(player2));
-								player2.sendMessage(getContent().getMessageSettings().getGame_Invite_AcceptedOpponent());
-								player4.getGame().addPlayer(player);
+								target.getGame().getCreator().getBukkitPlayer().sendMessage(getContent().getMessageSettings().getGame_Invite_AcceptedPlayer(bukkitPlayer));
+								bukkitPlayer.sendMessage(getContent().getMessageSettings().getGame_Invite_AcceptedOpponent());
+								target.getGame().addPlayer(player);
 								return true;
 							} else {
-								player2.sendMessage(getContent().getMessageSettings().getCommand_GameNotInvited());
+								bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_GameNotInvited());
 								return true;
 							}
 						} else {
-							player2.sendMessage(getContent().getMessageSettings().getCommand_AlreadyGameStarted());
+							bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_AlreadyGameStarted());
 							return true;
 						}
 					} else {
-						player2.sendMessage(getContent().getMessageSettings().getCommand_TargetNoCreator(player3));
+						bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_TargetNoCreator(bukkitTarget));
 						return true;
 					}
 				} else {
-					player2.sendMessage(getContent().getMessageSettings().getCommand_TargetHasNoGame(player3));
+					bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_TargetHasNoGame(bukkitTarget));
 					return true;
 				}
 			} else {
-				player2.sendMessage(getContent().getMessageSettings().getCommand_UnknownPlayer(arg0));
+				bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_UnknownPlayer(arg0));
 				return true;
 			}
 		} else {
-			player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+			bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 			return true;
 		}
 	}

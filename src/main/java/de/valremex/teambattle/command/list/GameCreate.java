@@ -15,12 +15,12 @@ public class GameCreate extends TeamBattleSubCommand {
 	}
 
 	@Override
-	public boolean run(TeamBattlePlayer player, Player player2, List<String> arguments) {
-		if (player2.hasPermission("teambattle.game.create")) {
+	public boolean run(TeamBattlePlayer player, Player bukkitPlayer, List<String> arguments) {
+		if (bukkitPlayer.hasPermission("teambattle.game.create")) {
 			getContent().getGameManager().addGame(player);
 			return true;
 		} else {
-			player2.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
+			bukkitPlayer.sendMessage(getContent().getMessageSettings().getCommand_NoPermission());
 			return true;
 		}
 	}
