@@ -8,9 +8,9 @@ import org.apache.commons.lang.Validate;
 
 public final class SettingBoolean extends Setting<Boolean> {
 
-	public SettingBoolean(final SettingManager globalSettingManager, final String name, final String path,
+	public SettingBoolean(final SettingManager settingManager, final String name, final String path,
 			final Boolean defaultValue) {
-		super(globalSettingManager, //
+		super(settingManager, //
 				name, //
 				path, //
 				SettingType.BOOLEAN, //

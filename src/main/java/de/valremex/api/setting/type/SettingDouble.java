@@ -8,9 +8,9 @@ import org.apache.commons.lang.Validate;
 
 public final class SettingDouble extends Setting<Double> {
 
-	public SettingDouble(final SettingManager globalSettingManager, final String name, final String path,
+	public SettingDouble(final SettingManager settingManager, final String name, final String path,
 			final Double defaultDouble) {
-		super(globalSettingManager, //
+		super(settingManager, //
 				name, //
 				path, //
 				SettingType.DOUBLE, //

@@ -8,9 +8,9 @@ import org.apache.commons.lang.Validate;
 
 public final class SettingInteger extends Setting<Integer> {
 
-    public SettingInteger(final SettingManager globalSettingManager, final String name, final String path,
+    public SettingInteger(final SettingManager settingManager, final String name, final String path,
                           final Integer defaultInteger) {
-        super(globalSettingManager, //
+        super(settingManager, //
                 name, //
                 path, //
                 SettingType.INTEGER, //

@@ -11,9 +11,9 @@ import org.bukkit.inventory.ItemStack;
 
 public final class SettingItemStack extends SettingLanguage<ItemStack> {
 	
-	public SettingItemStack(final SettingManager globalSettingManager, final String name, final String path,
+	public SettingItemStack(final SettingManager settingManager, final String name, final String path,
 			final boolean hasLanguage, final ItemStack defaultItemStack) {
-		super(globalSettingManager, //
+		super(settingManager, //
 				name, //
 				path, //
 				SettingType.ITEMSTACK, //

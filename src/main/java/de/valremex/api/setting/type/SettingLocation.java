@@ -10,9 +10,9 @@ import org.bukkit.Location;
 
 public final class SettingLocation extends Setting<Location> {
 
-	public SettingLocation(final SettingManager globalSettingManager, final String name, final String path,
+	public SettingLocation(final SettingManager settingManager, final String name, final String path,
 			final Location defaultLocation) {
-		super(globalSettingManager, //
+		super(settingManager, //
 				name, //
 				path, //
 				SettingType.LOCATION, //

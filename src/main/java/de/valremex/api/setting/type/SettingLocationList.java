@@ -13,9 +13,9 @@ import org.bukkit.Location;
 
 public final class SettingLocationList extends SettingList<Location> {
 
-	public SettingLocationList(final SettingManager globalSettingManager, final String name, final String path,
+	public SettingLocationList(final SettingManager settingManager, final String name, final String path,
 			final List<Location> defaultLocationList) {
-		super(globalSettingManager, //
+		super(settingManager, //
 				name, //
 				path, //
 				SettingType.LOCATIONLIST, //

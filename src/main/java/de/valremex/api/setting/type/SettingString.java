@@ -10,9 +10,9 @@ import org.bukkit.ChatColor;
 
 public final class SettingString extends SettingLanguage<String> {
 
-	public SettingString(final SettingManager globalSettingManager, final String name, final String path,
+	public SettingString(final SettingManager settingManager, final String name, final String path,
 			final boolean hasLanguage, final String defaultString) {
-		super(globalSettingManager, //
+		super(settingManager, //
 				name, //
 				path, //
 				SettingType.STRING, //

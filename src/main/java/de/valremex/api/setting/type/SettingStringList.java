@@ -13,9 +13,9 @@ import org.bukkit.ChatColor;
 
 public final class SettingStringList extends SettingListLanguage<String> {
 
-	public SettingStringList(final SettingManager globalSettingManager, final String name, final String path,
+	public SettingStringList(final SettingManager settingManager, final String name, final String path,
 			final boolean hasLanguage, final List<String> defaultStringList) {
-		super(globalSettingManager, //
+		super(settingManager, //
 				name, //
 				path, //
 				SettingType.STRINGLIST, //
