@@ -19,9 +19,9 @@ public class TeamBattleMessageSettings extends SettingManager {
 		return getSettingString("Prefix").get();
 	}
 
-	public String getMessageFormat(TeamBattleArena arenas, String playername, String msg) {
+	public String getMessageFormat(TeamBattleArena arena, String playername, String msg) {
 		// the chat text is inserted literally so that '$' or '\' in it are not read as group references
-		return getSettingString("MessageFormat").get().replace("xarenax", arenas.getName())
+		return getSettingString("MessageFormat").get().replace("xarenax", arena.getName())
 				.replaceAll("xplayerx", playername).replace("xmsgx", msg);
 	}
 
@@ -258,7 +258,6 @@ public class TeamBattleMessageSettings extends SettingManager {
 		addSetting("Command.KitSetItem", "&2Kit: xkitx item set.");
 		addSetting("Command.KitNoItemInHand", "&4You have no item in your hand.");
 		addSetting("Game.Invite.AcceptedPlayer", "&2xopponentx has accepted the invitation.");
-		addSetting("Game.Invite.AcceptedPlayer", "&2xopponentx has accepted the invitation.");
 		addSetting("Game.Invite.AcceptedOpponent", "&2You have accepted the invitation.");
 		addSetting("Game.Invite.Send", "&2You invited xinvitedx to the game.");
 		addSetting("Game.Invite.Received", "&2You got an invitation from xplayerx. &a/teambattle accept xplayerx");
@@ -267,7 +266,6 @@ public class TeamBattleMessageSettings extends SettingManager {
 		addSetting("Game.EndsIn", "&2The Game ends in xsecondsx Seconds.");
 		addSetting("Game.Ended", "&2The Game ends.");
 		addSetting("Game.IsFull", "&4Game is full.");
-		addSetting("Game.Ended", "&2The Game ends.");
 		addSetting("Game.Team.Red.Won", "&2Team &4&lRED &2has won.");
 		addSetting("Game.Team.Blue.Won", "&2Team &1&lBLUE &2has won.");
 		addSetting("Game.ArenaChanged", "&2The Arena changed to: &cxarenax");
