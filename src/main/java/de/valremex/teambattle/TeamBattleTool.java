@@ -15,12 +15,12 @@ public class TeamBattleTool extends Content<TeamBattle> {
         super(content);
     }
     
-    public Inventory getGameSettings_Inventory(TeamBattlePlayer btPlayer) {
+    public Inventory getGameSettings_Inventory(TeamBattlePlayer tbPlayer) {
         Inventory inv = ToolInventory.createInventory(getContent().getNameSettings().getGame_Inventory_Settings(), 5);
         
         for(TeamBattleInvGameSetting invGameSetting : getContent().getInvGameSettingManager().getList()) {
             if(!invGameSetting.getName().equalsIgnoreCase("GameSettings") && invGameSetting.isNormal()) {
-                inv.setItem(invGameSetting.getInventorySlot(), invGameSetting.getItemStack(btPlayer));
+                inv.setItem(invGameSetting.getInventorySlot(), invGameSetting.getItemStack(tbPlayer));
             }
         }
         
@@ -29,14 +29,14 @@ public class TeamBattleTool extends Content<TeamBattle> {
         return inv;
     }
     
-    public Inventory getGameSettings_Inventory_OtherSettings(TeamBattlePlayer btPlayer) {
+    public Inventory getGameSettings_Inventory_OtherSettings(TeamBattlePlayer tbPlayer) {
         Inventory inv = ToolInventory.createInventory(getContent().getNameSettings().getGame_Inventory_OtherSettings(), 5);
         
-        inv.setItem(10, getContent().getItems().getSettings_Other_TeamSize(btPlayer.getGame().getTeamRed().getMaxPlayers()));
-        inv.setItem(13, getContent().getItems().getSettings_Other_HealthAmount(btPlayer.getGame().getHealthAmount()));
-        inv.setItem(16, getContent().getItems().getSettings_Other_WalkSpeed(btPlayer.getGame().getWalkSpeed()));
-        inv.setItem(28, getContent().getItems().getSettings_Other_WeatherType(btPlayer.getGame().getWeatherType()));
-        inv.setItem(31, getContent().getItems().getSettings_Other_WorldTime(btPlayer.getGame().getWorldTime()));
+        inv.setItem(10, getContent().getItems().getSettings_Other_TeamSize(tbPlayer.getGame().getTeamRed().getMaxPlayers()));
+        inv.setItem(13, getContent().getItems().getSettings_Other_HealthAmount(tbPlayer.getGame().getHealthAmount()));
+        inv.setItem(16, getContent().getItems().getSettings_Other_WalkSpeed(tbPlayer.getGame().getWalkSpeed()));
+        inv.setItem(28, getContent().getItems().getSettings_Other_WeatherType(tbPlayer.getGame().getWeatherType()));
+        inv.setItem(31, getContent().getItems().getSettings_Other_WorldTime(tbPlayer.getGame().getWorldTime()));
         inv.setItem(34, getContent().getItems().getSettings_BackToGameSettings());
         
         ToolInventory.fillInventory(inv, ToolItem.createItemStack(Material.STAINED_GLASS_PANE, 1, (short) 0, (byte) 15, " "));

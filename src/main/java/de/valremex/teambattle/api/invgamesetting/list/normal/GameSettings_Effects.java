@@ -33,12 +33,12 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 		{
 			if (type != null)
 			{
-				boolean bool = false;
+				boolean hasEffect = false;
 				for (PotionEffect pe : player.getGame().getEffects().keySet())
 				{
 					if (pe.getType() == type)
 					{
-						bool = true;
+						hasEffect = true;
 						String duration = "";
 						if (player.getGame().getEffects().get(pe))
 						{
@@ -52,7 +52,7 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 					}
 				}
 				
-				if (!bool)
+				if (!hasEffect)
 				{
 					inv.setItem(i, ToolItem.createItemStack(Material.INK_SACK, 1, (short) 0, (byte) 8, type.getName(), getContent().getGameSettings().getSettings_Item_Effects_Lore("0", 0)));
 				}
@@ -93,7 +93,7 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 								if (PotionEffectType.getByName(potionEffectTypeString) != null)
 								{
 									PotionEffectType potionEffectType = PotionEffectType.getByName(potionEffectTypeString);
-									boolean bool = false;
+									boolean hasEffect = false;
 									for (PotionEffect pe : player.getGame().getEffects().keySet())
 									{
 										if (pe.getType() == potionEffectType)
@@ -102,7 +102,7 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 											{
 												if (player.getGame().getEffects().get(pe) == false)
 												{
-													bool = true;
+													hasEffect = true;
 													PotionEffect newPotionEffect = new PotionEffect(potionEffectType, pe.getDuration()+20, pe.getAmplifier(), false, false);
 													player.getGame().getEffects().remove(pe);
 													player.getGame().getEffects().put(newPotionEffect, false);
@@ -114,7 +114,7 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 											{
 												if (player.getGame().getEffects().get(pe) == false)
 												{
-													bool = true;
+													hasEffect = true;
 													PotionEffect newPotionEffect = new PotionEffect(potionEffectType, pe.getDuration()+200, pe.getAmplifier(), false, false);
 													player.getGame().getEffects().remove(pe);
 													player.getGame().getEffects().put(newPotionEffect, false);
@@ -124,13 +124,13 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 											}
 											else if (e.getClick() == ClickType.RIGHT)
 											{
-												bool = true;
+												hasEffect = true;
 												if (pe.getAmplifier() <= 8)
 												{
 													PotionEffect newPotionEffect = new PotionEffect(potionEffectType, pe.getDuration(), pe.getAmplifier()+1, false, false);
-													boolean bool2 = player.getGame().getEffects().get(pe);
+													boolean unlimited = player.getGame().getEffects().get(pe);
 													player.getGame().getEffects().remove(pe);
-													player.getGame().getEffects().put(newPotionEffect, bool2);
+													player.getGame().getEffects().put(newPotionEffect, unlimited);
 			
 													player.getBukkitPlayer().openInventory(getGameSettings_Inventory_Effects(player));
 												}
@@ -142,7 +142,7 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 											}
 											else if (e.getClick() == ClickType.SHIFT_LEFT)
 											{
-												bool = true;
+												hasEffect = true;
 												PotionEffect newPotionEffect = new PotionEffect(potionEffectType, 100000, pe.getAmplifier(), false, false);
 												player.getGame().getEffects().remove(pe);
 												player.getGame().getEffects().put(newPotionEffect, true);
@@ -152,7 +152,7 @@ public class GameSettings_Effects extends TeamBattleInvGameSetting
 											return;
 										}
 									}
-									if (!bool)
+									if (!hasEffect)
 									{
 										if (e.getClick() == ClickType.LEFT || e.getClick() == ClickType.RIGHT)
 										{
