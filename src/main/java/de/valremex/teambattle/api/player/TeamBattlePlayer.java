@@ -51,7 +51,7 @@ public class TeamBattlePlayer extends TeamBattleOfflinePlayer {
 		this.game = game;
 	}
 	
-	public void openInventory15(final Inventory inventory) {
+	public void openInventoryNextTick(final Inventory inventory) {
 		this.player.closeInventory();
 		Bukkit.getScheduler().runTaskLater(getContent().getPlugin(), new Runnable() {
 			@Override
